@@ -18,8 +18,6 @@ public class Player implements CommandSender {
     location = new Location(Bukkit.getWorld(parts[1]), Double.parseDouble(parts[2]), Double.parseDouble(parts[3]), Double.parseDouble(parts[4]));
   }
 
-  public String getName() { return name; }
-
   public boolean isOp() { return flags.contains("op"); }
 
   public boolean hasPermission(String permission) { return isOp() || flags.contains(permission); }
