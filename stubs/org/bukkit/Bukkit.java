@@ -11,6 +11,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Bukkit {
   public static final Map<String, Command> commands = new HashMap<>();
+
   public static World getWorld(String name) { return new World(name); }
 
   public static void enable() throws ReflectiveOperationException {
