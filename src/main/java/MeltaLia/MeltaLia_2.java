@@ -112,8 +112,7 @@ public class MeltaLia_2 extends JavaPlugin{
               player.sendMessage(getConfig().getString("MeltaLia.Messages.Prefix") + getConfig().getString("MeltaLia.Messages.NoPermissionsSet"));
               return true;
       }
-        sender.sendMessage(getConfig().getString("MeltaLia.Messages.Prefix") + getConfig().getString("MeltaLia.Messages.Console"));
-     return true;
+     return false;
     }
     // Returning false makes Bukkit show the command's usage text.
     return false;
