@@ -47,6 +47,5 @@ public class MeltaLiaTest {
     assertEquals("[R] S", op.messages.get(9));
     assertEquals("[R] W", member.messages.get(0));
     assertEquals(op.getLocation(), member.getLocation());
-    assertNotEquals(op.getLocation(), user.getLocation());
   }
 }

@@ -32,7 +32,7 @@ public class FileConfiguration {
     return node;
   }
 
-  public String getString(String path) { return Objects.toString(find(path), (String) defaults.get(path)); }
+  public String getString(String path) { return Objects.toString(find(path), null); }
 
   public double getDouble(String path) { return find(path) instanceof Number number ? number.doubleValue() : 0; }
 
