@@ -87,11 +87,11 @@ public class MeltaLia_2 extends JavaPlugin{
           // Stores only the world name and the x, y and z coordinates as doubles. Yaw and pitch
           // are not saved.
           FileConfiguration cfg = getConfig();
-          String n = player.getWorld().getName();
+          String worldName = player.getWorld().getName();
           double x = player.getLocation().getX();
           double y = player.getLocation().getY();
           double z = player.getLocation().getZ();
-          cfg.set("MeltaLia.Location.World", n);
+          cfg.set("MeltaLia.Location.World", worldName);
           cfg.set("MeltaLia.Location.X", x);
           cfg.set("MeltaLia.Location.Y", y);
           cfg.set("MeltaLia.Location.Z", z);
